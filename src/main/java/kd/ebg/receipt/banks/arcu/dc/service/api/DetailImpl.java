@@ -44,7 +44,7 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail {
      * Page size sent as QueryCount, and also the step by which the start index grows after each
      * page.
      */
-    private int pageNum = 20;
+    private int pageSize = 20;
 
     @Override
     public List<DetailInfo> process(BankDetailRequest request) {
@@ -75,7 +75,7 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail {
         JDomUtils.addChild(body, "EndDate", endDate);
         // Start index for this page: 0, then 20, 40 and so on.
         JDomUtils.addChild(body, "CurrentIndex", this.getCurrentPage());
-        JDomUtils.addChild(body, "QueryCount", String.valueOf(this.pageNum));
+        JDomUtils.addChild(body, "QueryCount", String.valueOf(this.pageSize));
         try {
             // Any serialization failure is rethrown as a service exception.
             String packedData = JDomUtils.root2StringNoIndentLineNoSeparator(root, RequestContextUtils.getCharset());
@@ -90,7 +90,7 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail {
         //默认设置成最后一页,在解析时判断是否是最后一页
         this.setLastPage(true);
         //下一页起始索引为当前索引加每页条数
-        int nextPage = Integer.parseInt(getCurrentPage()) + this.pageNum;
+        int nextPage = Integer.parseInt(getCurrentPage()) + this.pageSize;
         // The index advances before the response is checked, so it moves on even for an error
         // response; the last-page flag set above then stops paging anyway.
         setCurrentPage(nextPage);
