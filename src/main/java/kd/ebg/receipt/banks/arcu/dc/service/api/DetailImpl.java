@@ -78,8 +78,7 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail {
         JDomUtils.addChild(body, "QueryCount", String.valueOf(this.pageSize));
         try {
             // Any serialization failure is rethrown as a service exception.
-            String packedData = JDomUtils.root2StringNoIndentLineNoSeparator(root, RequestContextUtils.getCharset());
-            return packedData;
+            return JDomUtils.root2StringNoIndentLineNoSeparator(root, RequestContextUtils.getCharset());
         } catch (Exception e) {
             throw EBExceiptionUtil.serviceException(e);
         }
@@ -112,10 +111,10 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail {
             if (total > nextPage) {
                 this.setLastPage(false);
             }
-            List mapList = list.getChildren("Map");
+            List<Element> mapList = list.getChildren("Map");
             List<DetailInfo> ret = new ArrayList<>(8);
             for (int i = 0; i < mapList.size(); i++) {
-                Element e = (Element) mapList.get(i);
+                Element e = mapList.get(i);
                 String HostJnlNo = JDomUtils.getUnNullChildText(e, "HostJnlNo");
                 String Amount = JDomUtils.getUnNullChildText(e, "Amount");
                 String PayeeAcNo = JDomUtils.getUnNullChildText(e, "PayeeAcNo");
