@@ -115,29 +115,29 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail {
             List<DetailInfo> ret = new ArrayList<>(8);
             for (int i = 0; i < mapList.size(); i++) {
                 Element e = mapList.get(i);
-                String HostJnlNo = JDomUtils.getUnNullChildText(e, "HostJnlNo");
-                String Amount = JDomUtils.getUnNullChildText(e, "Amount");
-                String PayeeAcNo = JDomUtils.getUnNullChildText(e, "PayeeAcNo");
-                String PayerAcNo = JDomUtils.getUnNullChildText(e, "PayerAcNo");
+                String hostJnlNo = JDomUtils.getUnNullChildText(e, "HostJnlNo");
+                String amount = JDomUtils.getUnNullChildText(e, "Amount");
+                String payeeAcNo = JDomUtils.getUnNullChildText(e, "PayeeAcNo");
+                String payerAcNo = JDomUtils.getUnNullChildText(e, "PayerAcNo");
                 // DCFlag may be absent; then the comparison below is false and the payee account
                 // stays the counterpart.
                 String dcFlag = JDomUtils.getChildText(e, "DCFlag");
                 // 贷方交易时对方账号取付款方账号
                 if ("C".equalsIgnoreCase(dcFlag)) {
-                    PayeeAcNo = PayerAcNo;
+                    payeeAcNo = payerAcNo;
                 }
                 // The counterpart account is added to the element as DFZH before conversion, so it
                 // appears in the JSON built from that element.
-                JDomUtils.addChild(e, "DFZH", PayeeAcNo);
+                JDomUtils.addChild(e, "DFZH", payeeAcNo);
                 //以json形式获取明细内容，并封装到DetailInfo中
                 String jsonStr = MatchRule.getInstance().getDetailJsonWithStructuredData(e);
                 DetailInfo detailInfo = new DetailInfo();
                 detailInfo.setJson(jsonStr);
                 // The journal number, amount and counterpart account feed the receipt file name
                 // and download parameters in the list handler.
-                detailInfo.setUniqueSeq(HostJnlNo);
-                detailInfo.setAmount(Amount);
-                detailInfo.setOppAccNo(PayeeAcNo);
+                detailInfo.setUniqueSeq(hostJnlNo);
+                detailInfo.setAmount(amount);
+                detailInfo.setOppAccNo(payeeAcNo);
                 ret.add(detailInfo);
             }
             return new EBBankDetailResponse(ret);
