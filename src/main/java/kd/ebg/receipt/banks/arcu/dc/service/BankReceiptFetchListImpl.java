@@ -38,7 +38,7 @@ import kd.ebg.receipt.common.model.receipt.DownloadListDetail;
  */
 public class BankReceiptFetchListImpl extends AbstractBankReceiptHandleImpl implements IBankReceiptHandle {
     private static EBGLogger logger = EBGLogger.getInstance().getLogger(BankReceiptFetchListImpl.class);
-    private static final String RECEIPTSEPERATOR = "_";
+    private static final String RECEIPT_SEPARATOR = "_";
 
     @Override
     public boolean match(BankReceiptHandleRequest request) {
@@ -78,15 +78,15 @@ public class BankReceiptFetchListImpl extends AbstractBankReceiptHandleImpl impl
             String uniqueSeq = e.getUniqueSeq();
             String amount = e.getAmount();
             String oppAccNo = e.getOppAccNo();
-            String fileName = accNo + RECEIPTSEPERATOR + transDate
-                    + RECEIPTSEPERATOR + uniqueSeq + RECEIPTSEPERATOR + oppAccNo
-                    + RECEIPTSEPERATOR + amount;
+            String fileName = accNo + RECEIPT_SEPARATOR + transDate
+                    + RECEIPT_SEPARATOR + uniqueSeq + RECEIPT_SEPARATOR + oppAccNo
+                    + RECEIPT_SEPARATOR + amount;
             // The first occurrence keeps the plain name and records 0; later ones add a four-digit
             // serial, so the second becomes base_0001.pdf and the third base_0002.pdf.
             if (countMap.containsKey(fileName)) {
                 int serial = countMap.get(fileName) + 1;
                 countMap.put(fileName, serial);
-                fileName += RECEIPTSEPERATOR + String.format("%04d", serial);
+                fileName += RECEIPT_SEPARATOR + String.format("%04d", serial);
             } else {
                 countMap.put(fileName, 0);
             }

@@ -190,9 +190,9 @@ public class DetailImpl extends AbstractDetailImpl implements IDetail {
         BankResponse bankResponse = new BankResponse();
         Element head = JDomUtils.getUnNullChildElement(root, "Head");
         String returnCode = JDomUtils.getUnNullChildText(head, "IBSReturnCode");
-        String retrunMsg = JDomUtils.getUnNullChildText(head, "IBSReturnMsg");
+        String returnMsg = JDomUtils.getUnNullChildText(head, "IBSReturnMsg");
         bankResponse.setResponseCode(returnCode);
-        bankResponse.setResponseMessage(retrunMsg);
+        bankResponse.setResponseMessage(returnMsg);
         return bankResponse;
     }
 
